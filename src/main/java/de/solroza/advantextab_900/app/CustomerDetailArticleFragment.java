@@ -173,7 +173,7 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
     @Override
     protected void cleanupScreen() {
         super.cleanupScreen();
-        mListAdapter.close();
+        if (mListAdapter != null) mListAdapter.close();
     }
     
     /**

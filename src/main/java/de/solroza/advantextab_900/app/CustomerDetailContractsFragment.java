@@ -238,6 +238,7 @@ public class CustomerDetailContractsFragment extends CustomerDetailFragment {
             editTextPriceRisingDate.clearText();
             editTextPriceRisingPercent.clearText();
             editTextPriceGuarantee.clearText();
+            editTextGroup.clearText();
         }
     }
 

@@ -1,0 +1,6 @@
+package de.solroza.advantextab_900.ui;
+
+public interface AlertDialogOkHandler {
+
+    void onOkButtonPressed();
+}

@@ -1,0 +1,42 @@
+package de.solroza.advantextab_900;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import de.solroza.advantextab_900.data.dao.SolrozaDbHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Rows for the app's database, and the text of a form field, for the tests.
+ */
+public final class TestDb {
+
+    public static void insert(String table, Object... columnsAndValues) {
+        Context context = RuntimeEnvironment.getApplication();
+        SolrozaDbHelper helper = new SolrozaDbHelper(context);
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            values.put((String) columnsAndValues[i], String.valueOf(columnsAndValues[i + 1]));
+        }
+        helper.getWritableDatabase().insertOrThrow(table, null, values);
+        helper.close();
+    }
+
+    /** The text of a SolrozaEditTextLayout's field, or a TextView's text. */
+    public static String text(View root, int id) {
+        View view = root.findViewById(id);
+        if (view instanceof ViewGroup) {
+            view = ((ViewGroup) view).getChildAt(1);
+        }
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The label of a SolrozaEditTextLayout. */
+    public static String label(View root, int id) {
+        return ((TextView) ((ViewGroup) root.findViewById(id)).getChildAt(0)).getText().toString();
+    }
+}
