@@ -10,9 +10,6 @@ import de.solroza.advantextab_900.data.dao.SolrozaDbHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Rows for the app's database, and the text of a form field, for the tests.
- */
 public final class TestDb {
 
     public static void insert(String table, Object... columnsAndValues) {
@@ -26,7 +23,7 @@ public final class TestDb {
         helper.close();
     }
 
-    /** The text of a SolrozaEditTextLayout's field, or a TextView's text. */
+    // a SolrozaEditTextLayout's field, or a TextView
     public static String text(View root, int id) {
         View view = root.findViewById(id);
         if (view instanceof ViewGroup) {
@@ -35,7 +32,6 @@ public final class TestDb {
         return ((TextView) view).getText().toString();
     }
 
-    /** The label of a SolrozaEditTextLayout. */
     public static String label(View root, int id) {
         return ((TextView) ((ViewGroup) root.findViewById(id)).getChildAt(0)).getText().toString();
     }
