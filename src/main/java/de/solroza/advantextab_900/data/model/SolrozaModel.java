@@ -42,8 +42,10 @@ public class SolrozaModel {
         return TextUtils.isEmpty(localized) ? getString("bez") : localized;
     }
 
+    // "" when not given
     protected String getString(String column) {
-        return mValues.getAsString(column);
+        String value = mValues.getAsString(column);
+        return value != null ? value : "";
     }
 
     // -1 when not given
