@@ -362,6 +362,7 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
         	    textViewFakFreqBez.setText(getString(R.string.label_customer_detail_article_fakfreq_bez, fakFreq.getLocalizedBez(getActivity())));
         	} else {
         	    // cannot display leasing price
+        	    editTextSellingPrice.clearText();
         	    editTextLeasingPrice.clearText();
         	    editTextPeriodPrice.clearText();
         	    textViewFakFreqBez.setText("");

@@ -105,6 +105,10 @@ public class CustomerDetailContractsFragment extends CustomerDetailFragment {
             mListViewContracts.setAdapter(mListAdapter);
             mListViewContracts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    // the header row holds no contract
+                    if (position < 1) {
+                        return;
+                    }
                     // remove the offset by the header
         	    mListAdapter.setSelectedItemPosition(position - 1);
         	    mListAdapter.notifyDataSetChanged();

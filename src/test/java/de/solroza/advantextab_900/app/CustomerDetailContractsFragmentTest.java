@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomerDetailContractsFragmentTest {
 
     @Test
-    public void tappedContractIsShownAndHeaderClearsThePanel() {
+    public void tappedContractIsShownAndHeaderKeepsIt() {
         insert("kunde", "id", 7);
         insert("vertrag", "id", 1, "kunde_id", 7, "nr", 11, "bez", "Wäsche", "vertrag_start", "2026-01-05", "vertrag_frist", 3);
         insert("vertrag", "id", 2, "kunde_id", 7, "nr", 12, "bez", "Matten", "bereich_id", 5, "letzte_pe_proz", "2.5");
@@ -44,7 +44,7 @@ public class CustomerDetailContractsFragmentTest {
         assertEquals("Küche", text(view, R.id.layoutEditCustomerContractGroup));
 
         list.performItemClick(null, 0, 0);
-        assertEquals("", text(view, R.id.layoutEditCustomerContractNumber));
-        assertEquals("", text(view, R.id.layoutEditCustomerContractGroup));
+        assertEquals("12", text(view, R.id.layoutEditCustomerContractNumber));
+        assertEquals("Küche", text(view, R.id.layoutEditCustomerContractGroup));
     }
 }
