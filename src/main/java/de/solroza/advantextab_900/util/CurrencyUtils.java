@@ -12,11 +12,18 @@ public class CurrencyUtils {
     }
 
     /**
-     * The amount in the default locale's form, in the currency of the ISO 4217 code.
+     * The amount in the default locale's form, in the currency of the ISO 4217 code; without a
+     * currency when the code is empty or unknown.
      */
     public String formatCurrency(double amount, String currencyCode) {
         NumberFormat format = NumberFormat.getCurrencyInstance();
-        format.setCurrency(Currency.getInstance(currencyCode));
+        try {
+            format.setCurrency(Currency.getInstance(currencyCode));
+        } catch (IllegalArgumentException e) {
+            format = NumberFormat.getNumberInstance();
+            format.setMinimumFractionDigits(2);
+            format.setMaximumFractionDigits(2);
+        }
         return format.format(amount);
     }
 }

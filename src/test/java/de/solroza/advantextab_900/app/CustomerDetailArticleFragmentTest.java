@@ -82,7 +82,11 @@ public class CustomerDetailArticleFragmentTest {
     @Test
     public void pricesAreHiddenWithoutTheRight() {
         login(false);
-        View view = content(start(7).get());
+        // a customer without a contract currency
+        insert("kunde", "id", 8);
+        insert("kunden_artikel", "id", 3, "kunde_id", 8, "artikel_id", 1, "kunden_bereich_id", 1);
+        View view = content(start(8).get());
+        assertEquals("12.50", text(view, R.id.layoutEditCustomerArticleSellingPrice));
         assertEquals(View.INVISIBLE, view.findViewById(R.id.layoutEditCustomerArticleSellingPrice).getVisibility());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.textViewCustomerArticleFakFreqBez).getVisibility());
     }
