@@ -136,7 +136,7 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
             
             mListAdapter = new CustomerArticleListViewAdapter(getActivity(), new ArrayList<KundenArtikel>());
             // Highlights the first row in advance, matching the default selection that
-            // refreshContractsList applies once the data is loaded.
+            // refreshCustomerArticleList applies once the data is loaded.
             mListAdapter.setSelectedItemPosition(0);
             mListViewArticle.setAdapter(mListAdapter);
             mListViewArticle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -159,7 +159,7 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
             });
             
             // finally go
-            refreshContractsList(fragmentView, 0);
+            refreshCustomerArticleList(fragmentView, 0);
         } else {
             showErrorDialog(getString(R.string.error_no_data_found),
                     new AlertDialogOkHandler() {
@@ -181,7 +181,7 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
      * not count the header. An out-of-range index falls back to the first item, e.g. 5 with only 3
      * entries selects index 0. An empty list clears the detail panel.
      */
-    private void refreshContractsList(View fragmentView, int selectItem) {
+    private void refreshCustomerArticleList(View fragmentView, int selectItem) {
         // retrieve the customer articles and fill the list view
         TextView textViewTotalCount = (TextView) fragmentView.findViewById(R.id.textViewListHeaderTotalCount);
 	try {
