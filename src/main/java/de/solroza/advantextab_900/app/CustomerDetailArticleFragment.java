@@ -125,7 +125,7 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
         super.initScreen(fragmentView);
         
         if (getCustomer() != null) {
-            mListViewArticle = (ListView) fragmentView.findViewById(R.id.listViewCustomerDetailsArticle);
+            mListViewArticle = fragmentView.findViewById(R.id.listViewCustomerDetailsArticle);
             
             // layout header for the total count
             View panelHeader = getActivity().getLayoutInflater().inflate(R.layout.view_list_header_total_count, null);
@@ -183,7 +183,7 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
      */
     private void refreshCustomerArticleList(View fragmentView, int selectItem) {
         // retrieve the customer articles and fill the list view
-        TextView textViewTotalCount = (TextView) fragmentView.findViewById(R.id.textViewListHeaderTotalCount);
+        TextView textViewTotalCount = fragmentView.findViewById(R.id.textViewListHeaderTotalCount);
 	try {
 	    mListAdapter.clear();
 	    mListAdapter.addAll(mKundenArtikelDao.getKundenArtikelForCustomer(getCustomer()));
@@ -228,18 +228,18 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
      */
     private void refreshCustomerArticleDetails(View fragmentView, KundenArtikel kundenArtikel, final Artikel article) {
         
-        ImageButton imageButtonArticleDetails = (ImageButton) fragmentView.findViewById(R.id.imageButtonCustomerDetailArticle);
-        SolrozaSwitchLayout switchStatus = (SolrozaSwitchLayout) fragmentView.findViewById(R.id.layoutSwitchCustomerArticleStatus);
-        SolrozaEditTextLayout editTextArticleNumber = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerArticleNumber);
-        SolrozaEditTextLayout editTextArticleBez = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerArticleBez);
-        SolrozaEditTextLayout editTextVariant = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerArticleVariant);
-        SolrozaEditTextLayout editTextVariantBez = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerArticleVariantBez);
-        SolrozaEditTextLayout editTextSellingPrice = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerArticleSellingPrice);
-        SolrozaEditTextLayout editTextWashPrice = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerArticleWashPrice);
-        SolrozaEditTextLayout editTextLeasingPrice = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerArticleLeasingPrice);
-        SolrozaEditTextLayout editTextPeriodPrice = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerArticlePeriodPrice);
-        SolrozaEditTextLayout editTextGroup = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerArticleGroup);
-        TextView textViewFakFreqBez = (TextView) fragmentView.findViewById(R.id.textViewCustomerArticleFakFreqBez);
+        ImageButton imageButtonArticleDetails = fragmentView.findViewById(R.id.imageButtonCustomerDetailArticle);
+        SolrozaSwitchLayout switchStatus = fragmentView.findViewById(R.id.layoutSwitchCustomerArticleStatus);
+        SolrozaEditTextLayout editTextArticleNumber = fragmentView.findViewById(R.id.layoutEditCustomerArticleNumber);
+        SolrozaEditTextLayout editTextArticleBez = fragmentView.findViewById(R.id.layoutEditCustomerArticleBez);
+        SolrozaEditTextLayout editTextVariant = fragmentView.findViewById(R.id.layoutEditCustomerArticleVariant);
+        SolrozaEditTextLayout editTextVariantBez = fragmentView.findViewById(R.id.layoutEditCustomerArticleVariantBez);
+        SolrozaEditTextLayout editTextSellingPrice = fragmentView.findViewById(R.id.layoutEditCustomerArticleSellingPrice);
+        SolrozaEditTextLayout editTextWashPrice = fragmentView.findViewById(R.id.layoutEditCustomerArticleWashPrice);
+        SolrozaEditTextLayout editTextLeasingPrice = fragmentView.findViewById(R.id.layoutEditCustomerArticleLeasingPrice);
+        SolrozaEditTextLayout editTextPeriodPrice = fragmentView.findViewById(R.id.layoutEditCustomerArticlePeriodPrice);
+        SolrozaEditTextLayout editTextGroup = fragmentView.findViewById(R.id.layoutEditCustomerArticleGroup);
+        TextView textViewFakFreqBez = fragmentView.findViewById(R.id.textViewCustomerArticleFakFreqBez);
 
         try {
             // initialize fields from the article data
@@ -271,7 +271,7 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
             // special handling since we have a kunden article record that needs data from several other tables
             if (kundenArtikel != null) {
         	// initialize with customer article's data
-        	KundenBereich kundenBereich = (KundenBereich) mKundenBereichDao.get(kundenArtikel.getKundenBereichId());
+        	KundenBereich kundenBereich = mKundenBereichDao.get(kundenArtikel.getKundenBereichId());
         	// customer area is still available? (should be!)
         	if (kundenBereich.isInitialized()) {
         	    // group is taken from area's text
@@ -282,7 +282,7 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
         		editTextGroup.setText(kundenBereich.getBez());
         	    } else {
         		// or a area's parent if not
-        		Bereich bereich = (Bereich) mBereichDao.get(kundenBereich.getBereichId());
+        		Bereich bereich = mBereichDao.get(kundenBereich.getBereichId());
         		// area's parent still exists? (should be!)
         		if (bereich.isInitialized()) {
         		    // group is taken from parent area's text
@@ -304,7 +304,7 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
         	
         	// prices are only visible when enabled for the logged in user
         	int userId = LoginManager.getInstance().getLoginState(getActivity()).getUserId();
-        	Mitarbeiter user = (Mitarbeiter) mMitarbeiterDAO.get(userId);
+        	Mitarbeiter user = mMitarbeiterDAO.get(userId);
         	boolean showPrices = user.isKdArtiPreiseInApp();
         	
         	// Hides every price field plus the frequency text. The values below are still written
@@ -320,7 +320,7 @@ public class CustomerDetailArticleFragment extends CustomerDetailFragment {
         	// need to request the frequency data
         	if (kundenBereich.isInitialized()) {
         	    // fakFreq is fetched even when the area has no frequency id (-1).
-        	    FakFreq fakFreq = (FakFreq) mFakFreqDao.get(kundenBereich.getFakFreqId());
+        	    FakFreq fakFreq = mFakFreqDao.get(kundenBereich.getFakFreqId());
         	    
         	    // show the leasing price unless both FakFreq and FakPerId are given
         	    // (-1 is the default value when they are not given)

@@ -92,7 +92,7 @@ public class CustomerDetailContractsFragment extends CustomerDetailFragment {
         super.initScreen(fragmentView);
         
         if (getCustomer() != null) {
-            mListViewContracts = (ListView) fragmentView.findViewById(R.id.listViewCustomerDetailsContracts);
+            mListViewContracts = fragmentView.findViewById(R.id.listViewCustomerDetailsContracts);
             
             // layout header for the total count
             View panelHeader = getActivity().getLayoutInflater().inflate(R.layout.view_list_header_total_count, null);
@@ -139,7 +139,7 @@ public class CustomerDetailContractsFragment extends CustomerDetailFragment {
      */
     private void refreshContractsList(View fragmentView,  int selectItem) {
         // retrieve the contracts for the customer and fill the list view
-        TextView textViewTotalCount = (TextView) fragmentView.findViewById(R.id.textViewListHeaderTotalCount);
+        TextView textViewTotalCount = fragmentView.findViewById(R.id.textViewListHeaderTotalCount);
 	try {
 	    mListAdapter.clear();
 	    mListAdapter.addAll(mVertragDao.getVertraegeForCustomer(getCustomer()));
@@ -183,21 +183,21 @@ public class CustomerDetailContractsFragment extends CustomerDetailFragment {
      */
     private void refreshContractDetails(View fragmentView, Vertrag contract) {
         
-        SolrozaSwitchLayout switchStatus = (SolrozaSwitchLayout) fragmentView.findViewById(R.id.layoutSwitchCustomerContractStatus);
-        SolrozaEditTextLayout editTextBez = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractBez);
-        SolrozaEditTextLayout editTextNumber = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractNumber);
-        SolrozaEditTextLayout editTextStartDate = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractStartDate);
-        SolrozaEditTextLayout editTextEndDate = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractEndDate);
-        SolrozaEditTextLayout editTextPossibleEnd = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractPossibleEnd);
-        SolrozaEditTextLayout editTextConclusionDate = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractConclusionDate);
-        SolrozaEditTextLayout editTextCancelationDate = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractCancelationDate);
-        SolrozaEditTextLayout editTextCancelationToDate = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractCancelationToDate);
-        SolrozaEditTextLayout editTextDeadline = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractDeadline);
-        SolrozaEditTextLayout editTextExtension = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractExtension);
-        SolrozaEditTextLayout editTextPriceRisingDate = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractPriceRisingDate);
-        SolrozaEditTextLayout editTextPriceRisingPercent = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractPriceRisingPercent);
-        SolrozaEditTextLayout editTextGroup = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractGroup);
-        SolrozaEditTextLayout editTextPriceGuarantee = (SolrozaEditTextLayout) fragmentView.findViewById(R.id.layoutEditCustomerContractPriceGuaranteeDate);
+        SolrozaSwitchLayout switchStatus = fragmentView.findViewById(R.id.layoutSwitchCustomerContractStatus);
+        SolrozaEditTextLayout editTextBez = fragmentView.findViewById(R.id.layoutEditCustomerContractBez);
+        SolrozaEditTextLayout editTextNumber = fragmentView.findViewById(R.id.layoutEditCustomerContractNumber);
+        SolrozaEditTextLayout editTextStartDate = fragmentView.findViewById(R.id.layoutEditCustomerContractStartDate);
+        SolrozaEditTextLayout editTextEndDate = fragmentView.findViewById(R.id.layoutEditCustomerContractEndDate);
+        SolrozaEditTextLayout editTextPossibleEnd = fragmentView.findViewById(R.id.layoutEditCustomerContractPossibleEnd);
+        SolrozaEditTextLayout editTextConclusionDate = fragmentView.findViewById(R.id.layoutEditCustomerContractConclusionDate);
+        SolrozaEditTextLayout editTextCancelationDate = fragmentView.findViewById(R.id.layoutEditCustomerContractCancelationDate);
+        SolrozaEditTextLayout editTextCancelationToDate = fragmentView.findViewById(R.id.layoutEditCustomerContractCancelationToDate);
+        SolrozaEditTextLayout editTextDeadline = fragmentView.findViewById(R.id.layoutEditCustomerContractDeadline);
+        SolrozaEditTextLayout editTextExtension = fragmentView.findViewById(R.id.layoutEditCustomerContractExtension);
+        SolrozaEditTextLayout editTextPriceRisingDate = fragmentView.findViewById(R.id.layoutEditCustomerContractPriceRisingDate);
+        SolrozaEditTextLayout editTextPriceRisingPercent = fragmentView.findViewById(R.id.layoutEditCustomerContractPriceRisingPercent);
+        SolrozaEditTextLayout editTextGroup = fragmentView.findViewById(R.id.layoutEditCustomerContractGroup);
+        SolrozaEditTextLayout editTextPriceGuarantee = fragmentView.findViewById(R.id.layoutEditCustomerContractPriceGuaranteeDate);
 
         if (contract != null) {
             switchStatus.setToggleButtonChecked(contract.isStatusActive());
@@ -220,7 +220,7 @@ public class CustomerDetailContractsFragment extends CustomerDetailFragment {
             try {
                 // The area lookup has its own try, so a missing area only blanks the group field
                 // and the other contract fields stay filled.
-                Bereich bereich = (Bereich) mBereichDao.get(contract.getBereichId());
+                Bereich bereich = mBereichDao.get(contract.getBereichId());
                 editTextGroup.setText(bereich.getLocalizedBez(getActivity()));
             } catch (SolrozaDAOException e) {
                 // fails when there is no area available

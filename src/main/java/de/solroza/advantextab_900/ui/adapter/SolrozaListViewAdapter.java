@@ -28,7 +28,7 @@ public abstract class SolrozaListViewAdapter<T> extends ArrayAdapter<T> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-        fillRow(position, (TextView) view.findViewById(android.R.id.text1), (TextView) view.findViewById(android.R.id.text2));
+        fillRow(position, view.findViewById(android.R.id.text1), view.findViewById(android.R.id.text2));
         view.setBackgroundResource(position == mSelectedItemPosition ? android.R.color.holo_blue_light : android.R.color.transparent);
         return view;
     }
